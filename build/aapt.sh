@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that build/pom.xml copied, puts their classes on the class paths and makes R
+# Unpacks the AARs that pom.xml copied, puts their classes on the class paths and makes R
 # with Debian's aapt from the app's resources and the AARs' resources.
 # Arguments: AAR_DIR CLASSES_DIR TEST_CLASSES_DIR R_OUT_DIR RESOURCES_APK
 set -euo pipefail
