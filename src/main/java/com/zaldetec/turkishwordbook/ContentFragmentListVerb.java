@@ -136,4 +136,10 @@ public class ContentFragmentListVerb extends Fragment {/*
     private void init(View rootView) {
         filterText=(EditText) rootView.findViewById(R.id.editText);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapterSearch.onDestroy();
+    }
 }

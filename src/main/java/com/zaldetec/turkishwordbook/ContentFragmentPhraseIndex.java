@@ -42,6 +42,7 @@ public class ContentFragmentPhraseIndex extends Fragment { /*
         dbManager = new DbManager(mContext);
         sharPrefManager = new SharPrefManager(mContext);
         //This loop is for adding all index character on a arraylist
+        indexList.clear();
         for(int i=0;i<indexChar.length;i++){
             // The letter fills both text fields of the model; ids follow array order, so "a" is 0
             // and "z" is 25.

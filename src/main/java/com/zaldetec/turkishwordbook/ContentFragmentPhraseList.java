@@ -137,4 +137,10 @@ public class ContentFragmentPhraseList extends Fragment { /*
     private void init(View rootView) {
         filterText=(EditText) rootView.findViewById(R.id.editText);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapterSearch.onDestroy();
+    }
 }

@@ -16,12 +16,20 @@ import com.zaldetec.turkishwordbook.Utility.SearchBox;
  */
 public class ContentFragmentSortList extends Fragment {
 
+    ListViewAdapterSort adapterSearch;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listview, container, false);
-        ListViewAdapterSort adapterSearch = new ListViewAdapterSort(getActivity(),
+        adapterSearch = new ListViewAdapterSort(getActivity(),
                 new DbManager(getActivity()).getAllShortList());
         SearchBox.attach(rootView, adapterSearch, adapterSearch::filter);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapterSearch.onDestroy();
     }
 }

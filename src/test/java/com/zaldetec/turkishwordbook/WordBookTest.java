@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,9 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zaldetec.turkishwordbook.Database.DbManager;
 
@@ -123,10 +127,16 @@ public class WordBookTest {
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(4, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("TurkishWordBook", Context.MODE_PRIVATE).getInt("Memory", 0));
+
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment index = fragments.findFragmentById(R.id.frame);
+        fragments.beginTransaction().detach(index).commitNow();
+        fragments.beginTransaction().attach(index).commitNow();
+        assertEquals(26, list(main, R.id.grid_view).getAdapter().getCount());
     }
 
     @Test
-    public void allPhrasesSearchAndClearIcon() {
+    public void allPhrasesSearchAndClearIcon() throws Exception {
         menu(main, R.id.action_phrase_list);
         AbsListView list = list(main, R.id.listViewSentence);
         assertEquals(11, list.getAdapter().getCount());
@@ -143,6 +153,9 @@ public class WordBookTest {
         assertEquals("", box.getText().toString());
         assertNull(box.getCompoundDrawables()[2]);
         assertEquals(11, list.getAdapter().getCount());
+        menu(main, R.id.action_word_book);
+        assertTrue(engine(list.getAdapter(), "textToVoice").isShutdown());
+        assertTrue(engine(list.getAdapter(), "textToVoiceL2").isShutdown());
     }
 
     @Test
@@ -171,6 +184,9 @@ public class WordBookTest {
                 R.id.textViewSEsIesForm, R.id.textViewIngForm}) {
             assertEquals(View.GONE, none.findViewById(id).getVisibility());
         }
+        menu(main, R.id.action_word_book);
+        assertTrue(engine(list.getAdapter(), "textToVoice").isShutdown());
+        assertTrue(engine(list.getAdapter(), "textToVoiceL2").isShutdown());
     }
 
     @Test
@@ -225,6 +241,9 @@ public class WordBookTest {
         assertEquals(0, list.getAdapter().getCount());
         type(main, "");
         assertEquals("cat", text(row(list, 0), R.id.textViewEnglishMeaning));
+        menu(main, R.id.action_word_book);
+        assertTrue(engine(list.getAdapter(), "textToVoice").isShutdown());
+        assertTrue(engine(list.getAdapter(), "textToVoiceL2").isShutdown());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class IndexWordBookAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return indexList.indexOf(position);
+        return position;
     }
 
     @Override

@@ -249,4 +249,10 @@ public class ListViewAdapterSort extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Releases both speech engines; the owning screen calls this when its view is destroyed. */
+    public void onDestroy() {
+        textToVoice.shutDown();
+        textToVoiceL2.shutDown();
+    }
+
 }

@@ -210,4 +210,10 @@ public class ListViewAdapterVerb extends BaseAdapter{
         notifyDataSetChanged();
     }
 
+    /** Releases both speech engines; the owning screen calls this when its view is destroyed. */
+    public void onDestroy() {
+        textToVoice.shutDown();
+        textToVoiceL2.shutDown();
+    }
+
 }
