@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 8–14 of the dictionary, each opened from MainActivity's menu as a user would.
+ * The dictionary's screens, each opened from MainActivity's menu as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 /**
- * Jobs 1–7 of the word book, each started from MainActivity as a user would.
+ * The word book's screens, each started from MainActivity as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookTest {
