@@ -55,7 +55,7 @@ public class ContentFragmentListVerb extends Fragment {/*
         arraylist = dbManager.getAllVerbs();
         adapterSearch = new ListViewAdapterVerb(mContext, arraylist);
         //listview adapter
-        ListView editListView1 = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView editListView1 = rootView.findViewById(R.id.listViewSentence);
         View emptyView = rootView.findViewById(R.id.empty);
         // The empty view is shown in place of the list whenever the adapter reports no rows.
         editListView1.setEmptyView(emptyView);
@@ -134,7 +134,7 @@ public class ContentFragmentListVerb extends Fragment {/*
         return rootView;
     }
     private void init(View rootView) {
-        filterText=(EditText) rootView.findViewById(R.id.editText);
+        filterText=rootView.findViewById(R.id.editText);
     }
 
     @Override

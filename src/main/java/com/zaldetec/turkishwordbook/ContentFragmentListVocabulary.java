@@ -50,7 +50,7 @@ public class ContentFragmentListVocabulary extends Fragment {/*
         arraylist = dbManager.getAllVocabulary();
         adapterSearch = new ListViewAdapterVocabulary(mContext, arraylist);
         // list view is set here from database
-        ListView editListView1 = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView editListView1 = rootView.findViewById(R.id.listViewSentence);
         View emptyView = rootView.findViewById(R.id.empty);
         // The empty view replaces the list whenever the adapter reports no rows.
         editListView1.setEmptyView(emptyView);
@@ -129,7 +129,7 @@ public class ContentFragmentListVocabulary extends Fragment {/*
         return rootView;
     }
     private void init(View rootView) {
-        filterText=(EditText) rootView.findViewById(R.id.editText);
+        filterText=rootView.findViewById(R.id.editText);
     }
 
 }

@@ -49,7 +49,7 @@ public class ContentFragmentPhraseIndex extends Fragment { /*
             dataModel=new DataModel(i,indexChar[i],indexChar[i]);
             indexList.add(dataModel);
         }
-        gridViewAdapter = (GridView) rootView.findViewById(R.id.grid_view);
+        gridViewAdapter = rootView.findViewById(R.id.grid_view);
         // One transaction is begun here and handed to the adapter; a FragmentTransaction can be
         // committed only once.
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -56,7 +56,7 @@ public class ContentFragmentPhraseList extends Fragment { /*
         arraylist = dbManager.getAllPhrases();
         adapterSearch = new ListViewAdapterPhrase(mContext, arraylist);
         //listview adapter
-        ListView editListView1 = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView editListView1 = rootView.findViewById(R.id.listViewSentence);
         View emptyView = rootView.findViewById(R.id.empty);
         // The empty view is shown in place of the list whenever the adapter reports no rows.
         editListView1.setEmptyView(emptyView);
@@ -135,7 +135,7 @@ public class ContentFragmentPhraseList extends Fragment { /*
         return rootView;
     }
     private void init(View rootView) {
-        filterText=(EditText) rootView.findViewById(R.id.editText);
+        filterText=rootView.findViewById(R.id.editText);
     }
 
     @Override

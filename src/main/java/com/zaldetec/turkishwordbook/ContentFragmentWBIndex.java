@@ -47,7 +47,7 @@ public class ContentFragmentWBIndex extends Fragment { /*
         //For getting all category in an arraylist from database
         indexList=mDBManager.getAllCategory();
 
-        gridViewAdapter = (GridView) rootView.findViewById(R.id.grid_view);
+        gridViewAdapter = rootView.findViewById(R.id.grid_view);
         // One transaction is begun here and handed to the adapter; a FragmentTransaction can be
         // committed only once.
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -31,12 +31,12 @@ public class DicFragmentEn extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dic_fragment_search, container, false);
         dbManager = new DbManager(getActivity());
-        editText = (EditText) rootView.findViewById(R.id.editText);
+        editText = rootView.findViewById(R.id.editText);
         layoutResult = rootView.findViewById(R.id.layoutResult);
-        tvWord = (TextView) rootView.findViewById(R.id.textViewWord);
-        tvMeaning = (TextView) rootView.findViewById(R.id.textViewMeaning);
-        tvPos = (TextView) rootView.findViewById(R.id.textViewPos);
-        tvSentence = (TextView) rootView.findViewById(R.id.textViewSentence);
+        tvWord = rootView.findViewById(R.id.textViewWord);
+        tvMeaning = rootView.findViewById(R.id.textViewMeaning);
+        tvPos = rootView.findViewById(R.id.textViewPos);
+        tvSentence = rootView.findViewById(R.id.textViewSentence);
         rootView.findViewById(R.id.buttonSearch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

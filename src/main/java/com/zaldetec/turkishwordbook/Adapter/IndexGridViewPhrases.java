@@ -100,7 +100,7 @@ public class IndexGridViewPhrases extends BaseAdapter {
 
         // The intent carries no extras; the chosen category is passed only through
         // SharPrefManager.
-        sharPrefManager.setCatagory(indexList.get(position).getMeaning().toString());
+        sharPrefManager.setCatagory(indexList.get(position).getMeaning());
 
         Intent intent = new Intent(context, CategoryActivityPhrases.class);
         // FLAG_ACTIVITY_NEW_TASK allows starting the activity from a non-Activity context.

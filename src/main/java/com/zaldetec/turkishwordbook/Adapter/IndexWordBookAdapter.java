@@ -104,11 +104,11 @@ public class IndexWordBookAdapter extends BaseAdapter {
      */
     private void passDataToDetail(Context context, final int position) {
 
-        sharPrefManager.setCatagory(indexList.get(position).getCategory().toString());
-        sharPrefManager.setCatagoryTwo(indexList.get(position).getCategoryTwo().toString());
+        sharPrefManager.setCatagory(indexList.get(position).getCategory());
+        sharPrefManager.setCatagoryTwo(indexList.get(position).getCategoryTwo());
         // Case-sensitive match: only the exact string "yes" sets the picture flag; "Yes" or "YES"
         // store false.
-        if (indexList.get(position).getHaveImage().toString().equals("yes")) {
+        if (indexList.get(position).getHaveImage().equals("yes")) {
             sharPrefManager.setYesNoPic(true);
         } else {
             sharPrefManager.setYesNoPic(false);

@@ -105,11 +105,11 @@ public class ListViewAdapterPhrase extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_phrase, null);
 
-            holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewSentenceMeaning);
-            holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishVerb);
-            holder.btnSpeak1 = (ImageView) view.findViewById(R.id.imageViewSay1);
-            holder.btnSpeak2 = (ImageView) view.findViewById(R.id.imageViewSay2);
-            holder.linearLayoutBack = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
+            holder.tvBanglaSentence = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishVerb);
+            holder.btnSpeak1 = view.findViewById(R.id.imageViewSay1);
+            holder.btnSpeak2 = view.findViewById(R.id.imageViewSay2);
+            holder.linearLayoutBack = view.findViewById(R.id.linearLayoutBack);
 
             view.setTag(holder);
         } else {
@@ -135,14 +135,14 @@ public class ListViewAdapterPhrase extends BaseAdapter {
         holder.btnSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                textToVoice.initQueue(arrayObjectlist.get(position).getSentence().toString());
+                textToVoice.initQueue(arrayObjectlist.get(position).getSentence());
             }
         });
 
         holder.btnSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning().toString());
+                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning());
             }
         });
 
@@ -200,8 +200,8 @@ public class ListViewAdapterPhrase extends BaseAdapter {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Meaning is passed first, then sentence. A return of -1 is reported as
                         // "already exists"; any other value as added.
-                        long l = dbManager.insertShortList((arrayObjectlist.get(position).getMeaning()).toString(),
-                                (arrayObjectlist.get(position).getSentence()).toString());
+                        long l = dbManager.insertShortList(arrayObjectlist.get(position).getMeaning(),
+                                arrayObjectlist.get(position).getSentence());
                         if (l != -1) {
                             Toast.makeText(mContext, mContext.getString(R.string.string_successfully_added_favorite), Toast.LENGTH_SHORT).show();
                             // Runs only after a successful insert.
@@ -215,8 +215,8 @@ public class ListViewAdapterPhrase extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Copies sentence and meaning as two lines: sentence, newline, meaning.
-                        String msg = (arrayObjectlist.get(position).getSentence()).toString() + "\n" +
-                                (arrayObjectlist.get(position).getMeaning()).toString();
+                        String msg = arrayObjectlist.get(position).getSentence() + "\n" +
+                                arrayObjectlist.get(position).getMeaning();
                         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("label", msg);
                         clipboard.setPrimaryClip(clip);

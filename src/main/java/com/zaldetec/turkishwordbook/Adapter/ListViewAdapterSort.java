@@ -92,15 +92,15 @@ public class ListViewAdapterSort extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_single_model_sort_list, null);
-            holder.tvBanglaSentence = (TextView) view.findViewById(R.id.textViewSentenceMeaning);
-            holder.tvEnglishSentence = (TextView) view.findViewById(R.id.textViewEnglishMeaning);
-            holder.linearLayoutBack=(LinearLayout)view.findViewById(R.id.layoutBackGround);
-            holder.btnCopy=(ImageView)view.findViewById(R.id.imageViewCopy);
-            holder.btnDeleteShortList=(ImageView)view.findViewById(R.id.imageViewDelete);
-            holder.btnShare=(ImageView)view.findViewById(R.id.imageViewShare);
-            holder.btnEmail=(ImageView)view.findViewById(R.id.imageViewEmail);
-            holder.btnSpeak1=(ImageView)view.findViewById(R.id.imageViewSay1);
-            holder.btnSpeak2=(ImageView)view.findViewById(R.id.imageViewSay2);
+            holder.tvBanglaSentence = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishMeaning);
+            holder.linearLayoutBack=view.findViewById(R.id.layoutBackGround);
+            holder.btnCopy=view.findViewById(R.id.imageViewCopy);
+            holder.btnDeleteShortList=view.findViewById(R.id.imageViewDelete);
+            holder.btnShare=view.findViewById(R.id.imageViewShare);
+            holder.btnEmail=view.findViewById(R.id.imageViewEmail);
+            holder.btnSpeak1=view.findViewById(R.id.imageViewSay1);
+            holder.btnSpeak2=view.findViewById(R.id.imageViewSay2);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -126,7 +126,7 @@ public class ListViewAdapterSort extends BaseAdapter {
         holder.btnSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textToVoice.initQueue(arrayObjectlist.get(position).getSentence().toString());
+                textToVoice.initQueue(arrayObjectlist.get(position).getSentence());
             }
         });
 
@@ -134,7 +134,7 @@ public class ListViewAdapterSort extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning().toString());
+                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning());
 
             }
         });
@@ -146,9 +146,9 @@ public class ListViewAdapterSort extends BaseAdapter {
                 // The text is the sentence alone when the meaning is "NA", otherwise the sentence
                 // and meaning on two lines. Share and copy build it the same way.
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -167,9 +167,9 @@ public class ListViewAdapterSort extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND)
                         .setType("text/plain")
@@ -204,9 +204,9 @@ public class ListViewAdapterSort extends BaseAdapter {
             public void onClick(View view) {
 
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
+                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
 
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -87,12 +87,12 @@ public class ListViewAdapterVerb extends BaseAdapter{
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_verb, null);
-            holder.tvVerbMeaning = (TextView) view.findViewById(R.id.textViewSentenceMeaning);
-            holder.tvEnglishVerb = (TextView) view.findViewById(R.id.textViewEnglishVerb);
-            holder.tvPos=(TextView) view.findViewById(R.id.textViewPos);
-            holder.btnSpeak1 = (ImageView) view.findViewById(R.id.imageViewSay1);
-            holder.btnSpeak2 = (ImageView) view.findViewById(R.id.imageViewSay2);
-            holder.linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
+            holder.tvVerbMeaning = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvEnglishVerb = view.findViewById(R.id.textViewEnglishVerb);
+            holder.tvPos=view.findViewById(R.id.textViewPos);
+            holder.btnSpeak1 = view.findViewById(R.id.imageViewSay1);
+            holder.btnSpeak2 = view.findViewById(R.id.imageViewSay2);
+            holder.linearLayout = view.findViewById(R.id.linearLayoutBack);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -113,7 +113,7 @@ public class ListViewAdapterVerb extends BaseAdapter{
         holder.btnSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textToVoice.initQueue(arrayObjectlist.get(position).getWord().toString());
+                textToVoice.initQueue(arrayObjectlist.get(position).getWord());
             }
         });
 
@@ -121,7 +121,7 @@ public class ListViewAdapterVerb extends BaseAdapter{
             @Override
             public void onClick(View v) {
 
-                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning().toString());
+                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning());
 
             }
         });
@@ -148,13 +148,13 @@ public class ListViewAdapterVerb extends BaseAdapter{
         dialog.setContentView(R.layout.listview_item_dialog_verb);
         dialog.setTitle("Base Form : "+arrayObjectlist.get(position).getWord());
 
-        TextView textViewMeaning=(TextView)dialog.findViewById(R.id.textViewMeaning);
-        TextView textViewPastForm=(TextView)dialog.findViewById(R.id.textViewPastForm);
-        TextView textViewPastParticipleForm=(TextView)dialog.findViewById(R.id.textViewPastParticipleForm);
-        TextView textViewSEsIesForm=(TextView)dialog.findViewById(R.id.textViewSEsIesForm);
-        TextView textViewIngForm=(TextView)dialog.findViewById(R.id.textViewIngForm);
+        TextView textViewMeaning=dialog.findViewById(R.id.textViewMeaning);
+        TextView textViewPastForm=dialog.findViewById(R.id.textViewPastForm);
+        TextView textViewPastParticipleForm=dialog.findViewById(R.id.textViewPastParticipleForm);
+        TextView textViewSEsIesForm=dialog.findViewById(R.id.textViewSEsIesForm);
+        TextView textViewIngForm=dialog.findViewById(R.id.textViewIngForm);
 
-        Button buttonClose = (Button) dialog.findViewById(R.id.buttonClose);
+        Button buttonClose = dialog.findViewById(R.id.buttonClose);
 
         textViewMeaning.setText("Meaning : "+arrayObjectlist.get(position).getMeaning());
 

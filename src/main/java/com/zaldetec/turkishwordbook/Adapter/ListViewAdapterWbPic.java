@@ -94,12 +94,12 @@ public class ListViewAdapterWbPic extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_wb_pic, null);
-            holder.tvMeaningOfWord = (TextView) view.findViewById(R.id.textViewSentenceMeaning);
-            holder.tvEnglishWord = (TextView) view.findViewById(R.id.textViewEnglishVerb);
-            holder.btnSpeak1 = (ImageView) view.findViewById(R.id.imageViewSay1);
-            holder.btnSpeak2 = (ImageView) view.findViewById(R.id.imageViewSay2);
-            holder.wbPicture = (ImageView) view.findViewById(R.id.imageViewWB);
-            holder.linearLayout = (LinearLayout) view.findViewById(R.id.linearLayoutBack);
+            holder.tvMeaningOfWord = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvEnglishWord = view.findViewById(R.id.textViewEnglishVerb);
+            holder.btnSpeak1 = view.findViewById(R.id.imageViewSay1);
+            holder.btnSpeak2 = view.findViewById(R.id.imageViewSay2);
+            holder.wbPicture = view.findViewById(R.id.imageViewWB);
+            holder.linearLayout = view.findViewById(R.id.linearLayoutBack);
 
             view.setTag(holder);
         } else {
@@ -111,7 +111,7 @@ public class ListViewAdapterWbPic extends BaseAdapter {
         holder.tvEnglishWord.setText(arrayObjectlist.get(position).getWord());
         // getIdentifier returns 0 when the raw resource name is not found, which hides the
         // picture.
-        Integer imgResId = mContext.getResources().getIdentifier(arrayObjectlist.get(position).getImgLocation(), "raw",
+        int imgResId = mContext.getResources().getIdentifier(arrayObjectlist.get(position).getImgLocation(), "raw",
                 mContext.getPackageName());
 
         // Both branches set visibility, because a recycled view may still be GONE or VISIBLE from
@@ -137,7 +137,7 @@ public class ListViewAdapterWbPic extends BaseAdapter {
        holder.btnSpeak1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textToVoice.initQueue(arrayObjectlist.get(position).getWord().toString());
+                textToVoice.initQueue(arrayObjectlist.get(position).getWord());
 
             }
         });
@@ -146,7 +146,7 @@ public class ListViewAdapterWbPic extends BaseAdapter {
         holder.btnSpeak2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning().toString());
+                textToVoiceL2.initQueue(arrayObjectlist.get(position).getMeaning());
 
             }
         });
@@ -155,15 +155,15 @@ public class ListViewAdapterWbPic extends BaseAdapter {
             public void onClick(View v) {
                 // The resource id is looked up again when tapped, not taken from the bind-time
                 // value.
-                Integer imgResId = mContext.getResources().getIdentifier(arrayObjectlist.get(position).getImgLocation(), "raw",
+                int imgResId = mContext.getResources().getIdentifier(arrayObjectlist.get(position).getImgLocation(), "raw",
                         mContext.getPackageName());
                 if(imgResId > 1) {
                     final Dialog dialog = new Dialog(mContext);
                     dialog.setContentView(R.layout.listview_item_dialog_wb);
                     // The dialog title reads "word: meaning".
                     dialog.setTitle(arrayObjectlist.get(position).getWord() + ": " + arrayObjectlist.get(position).getMeaning());
-                    ImageView image = (ImageView) dialog.findViewById(R.id.imageView);
-                    Button dialogButton = (Button) dialog.findViewById(R.id.buttonClose);
+                    ImageView image = dialog.findViewById(R.id.imageView);
+                    Button dialogButton = dialog.findViewById(R.id.buttonClose);
                     image.setImageResource(imgResId);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -224,8 +224,8 @@ public class ListViewAdapterWbPic extends BaseAdapter {
                 .setPositiveButton( mContext.getString( R.string.string_favorite), new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int id) {
-                        String meaning = arrayObjectlist.get(position).getMeaning().toString();
-                        String word = arrayObjectlist.get(position).getWord().toString();
+                        String meaning = arrayObjectlist.get(position).getMeaning();
+                        String word = arrayObjectlist.get(position).getWord();
                         long num = dbManager.insertShortList(meaning, word);
 
                         // -1 from insertShortList is reported as "already exists"; any other value
@@ -243,8 +243,8 @@ public class ListViewAdapterWbPic extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int id)
                     {
                         // The copied text is the word and the meaning on two lines.
-                        String myString = arrayObjectlist.get(position).getWord().toString() + "\n" +
-                                arrayObjectlist.get(position).getMeaning().toString();
+                        String myString = arrayObjectlist.get(position).getWord() + "\n" +
+                                arrayObjectlist.get(position).getMeaning();
 
                         ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("label", myString);

@@ -66,11 +66,11 @@ public class DicLVAdapterBookmark extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.dic_single_item_bookmark, null);
-            holder.tvWord = (TextView) view.findViewById(R.id.textViewWord);
-            holder.tvMeaning = (TextView) view.findViewById(R.id.textViewMeaning);
-            holder.tvPos = (TextView) view.findViewById(R.id.textViewPos);
-            holder.tvSentence = (TextView) view.findViewById(R.id.textViewSentence);
-            holder.ivDelete = (ImageView) view.findViewById(R.id.imageViewDelete);
+            holder.tvWord = view.findViewById(R.id.textViewWord);
+            holder.tvMeaning = view.findViewById(R.id.textViewMeaning);
+            holder.tvPos = view.findViewById(R.id.textViewPos);
+            holder.tvSentence = view.findViewById(R.id.textViewSentence);
+            holder.ivDelete = view.findViewById(R.id.imageViewDelete);
 
             view.setTag(holder);
         } else {
@@ -82,7 +82,7 @@ public class DicLVAdapterBookmark extends BaseAdapter {
         // A sentence shorter than 4 characters is hidden. For example, "NA" (2 characters), as
         // saved by DicLVAdapterHistory, is hidden. Visibility is set in both branches for recycled
         // rows.
-        if( arrayHistoryList.get(position).getSentence().toString().length() < 4 ){
+        if( arrayHistoryList.get(position).getSentence().length() < 4 ){
             holder.tvSentence.setVisibility(View.GONE);
         }else{
             holder.tvSentence.setVisibility(View.VISIBLE);

@@ -70,9 +70,9 @@ public class DicLVAdapterHistory extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.dic_single_item_history, null);
-            holder.tvWord = (TextView) view.findViewById(R.id.textViewWord);
-            holder.tvMeaning = (TextView) view.findViewById(R.id.textViewMeaning);
-            holder.tvPos = (TextView) view.findViewById(R.id.textViewPos);
+            holder.tvWord = view.findViewById(R.id.textViewWord);
+            holder.tvMeaning = view.findViewById(R.id.textViewMeaning);
+            holder.tvPos = view.findViewById(R.id.textViewPos);
 
             view.setTag(holder);
         } else {

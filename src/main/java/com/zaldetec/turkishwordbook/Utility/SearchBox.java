@@ -20,7 +20,7 @@ public class SearchBox {
     }
 
     public static void attach(View rootView, ListAdapter adapter, final Filter filter) {
-        ListView listView = (ListView) rootView.findViewById(R.id.listViewSentence);
+        ListView listView = rootView.findViewById(R.id.listViewSentence);
         listView.setEmptyView(rootView.findViewById(R.id.empty));
         listView.setAdapter(adapter);
         ((EditText) rootView.findViewById(R.id.editText)).addTextChangedListener(new TextWatcher() {
