@@ -92,7 +92,7 @@ public class DicMainActivity extends AppCompatActivity {
 
         // Trims old history once the table holds more than 600 rows. The check runs only in
         // onCreate, so the count can pass 600 during a session.
-        if (dbManager.getHistoryCount() > 600) {
+        if (dbManager.getHistoryCount() > DbManager.HISTORY_KEPT) {
             dbManager.clearTableOldHistory();
         }
 

@@ -22,7 +22,7 @@ public class DbManager extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     private static final String SCRIPT = "turkishwordbook.sql";
     /** The newest history rows that clearTableOldHistory keeps. */
-    private static final int HISTORY_KEPT = 600;
+    public static final int HISTORY_KEPT = 600;
 
     private final Context mContext;
 
