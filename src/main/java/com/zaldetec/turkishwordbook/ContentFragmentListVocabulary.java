@@ -50,11 +50,11 @@ public class ContentFragmentListVocabulary extends Fragment {/*
         arraylist = dbManager.getAllVocabulary();
         adapterSearch = new ListViewAdapterVocabulary(mContext, arraylist);
         // list view is set here from database
-        ListView editListView1 = rootView.findViewById(R.id.listViewSentence);
+        ListView listView = rootView.findViewById(R.id.listViewSentence);
         View emptyView = rootView.findViewById(R.id.empty);
         // The empty view replaces the list whenever the adapter reports no rows.
-        editListView1.setEmptyView(emptyView);
-        editListView1.setAdapter(adapterSearch);
+        listView.setEmptyView(emptyView);
+        listView.setAdapter(adapterSearch);
         //For search function
         filterText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -27,7 +27,7 @@ public class ContentFragmentPhraseIndex extends Fragment { /*
     String[] indexChar = new String[]{"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
     Context mContext;
     IndexGridViewPhrases adapterViewAndroid;
-    GridView gridViewAdapter;
+    GridView gridView;
     FragmentTransaction fragmentTransaction ;
     SharPrefManager sharPrefManager;
     ArrayList<DataModel> indexList = new ArrayList<DataModel>();
@@ -49,13 +49,13 @@ public class ContentFragmentPhraseIndex extends Fragment { /*
             dataModel=new DataModel(i,indexChar[i],indexChar[i]);
             indexList.add(dataModel);
         }
-        gridViewAdapter = rootView.findViewById(R.id.grid_view);
+        gridView = rootView.findViewById(R.id.grid_view);
         // One transaction is begun here and handed to the adapter; a FragmentTransaction can be
         // committed only once.
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         //Custom gridview adapter
         adapterViewAndroid = new IndexGridViewPhrases(mContext, indexList,fragmentTransaction);
-        gridViewAdapter.setAdapter(adapterViewAndroid);
+        gridView.setAdapter(adapterViewAndroid);
         return rootView;
     }
 

@@ -56,11 +56,11 @@ public class ContentFragmentPhraseList extends Fragment { /*
         arraylist = dbManager.getAllPhrases();
         adapterSearch = new ListViewAdapterPhrase(mContext, arraylist);
         //listview adapter
-        ListView editListView1 = rootView.findViewById(R.id.listViewSentence);
+        ListView listView = rootView.findViewById(R.id.listViewSentence);
         View emptyView = rootView.findViewById(R.id.empty);
         // The empty view is shown in place of the list whenever the adapter reports no rows.
-        editListView1.setEmptyView(emptyView);
-        editListView1.setAdapter(adapterSearch);
+        listView.setEmptyView(emptyView);
+        listView.setAdapter(adapterSearch);
         filterText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

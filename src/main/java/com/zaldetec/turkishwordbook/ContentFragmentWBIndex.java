@@ -27,7 +27,7 @@ public class ContentFragmentWBIndex extends Fragment { /*
 
     Context mContext;
     IndexWordBookAdapter adapterViewAndroid;
-    GridView gridViewAdapter;
+    GridView gridView;
     FragmentTransaction fragmentTransaction ;
     SharPrefManager sharPrefManager;
     ArrayList<DataModel> indexList = new ArrayList<DataModel>();
@@ -47,13 +47,13 @@ public class ContentFragmentWBIndex extends Fragment { /*
         //For getting all category in an arraylist from database
         indexList=mDBManager.getAllCategory();
 
-        gridViewAdapter = rootView.findViewById(R.id.grid_view);
+        gridView = rootView.findViewById(R.id.grid_view);
         // One transaction is begun here and handed to the adapter; a FragmentTransaction can be
         // committed only once.
         fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         adapterViewAndroid = new IndexWordBookAdapter(mContext, indexList,fragmentTransaction);
         //Setting adapter to the gridview
-        gridViewAdapter.setAdapter(adapterViewAndroid);
+        gridView.setAdapter(adapterViewAndroid);
         return rootView;
     }
 

@@ -32,7 +32,7 @@ public class DicMainActivity extends AppCompatActivity {
     Context mContext;
     private DbManager dbManager;
     SharPrefManager sharPrefManager;
-    TextView toolBatTitle;
+    TextView toolBarTitle;
     boolean doubleBackToExitPressedOnce = false;
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
@@ -46,7 +46,7 @@ public class DicMainActivity extends AppCompatActivity {
         mContext = this;
         sharPrefManager = new SharPrefManager(mContext);
         toolbar = findViewById(R.id.toolbar);
-        toolBatTitle = toolbar.findViewById(R.id.toolbar_title);
+        toolBarTitle = toolbar.findViewById(R.id.toolbar_title);
 
         // These two flags are written on every creation, before any fragment is shown.
         sharPrefManager.setAdTf(true);
@@ -79,10 +79,10 @@ public class DicMainActivity extends AppCompatActivity {
         // title is always set to match the fragment shown.
         if (sharPrefManager.getDictionary()) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_ento_others));
         } else if (!sharPrefManager.getDictionary()) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
         }
 
 
@@ -112,12 +112,12 @@ public class DicMainActivity extends AppCompatActivity {
     public void switchDictionary() {
         if (sharPrefManager.getDictionary()) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
             sharPrefManager.setDictionary(false);
             sharPrefManager.setTf(false);
         } else if (!sharPrefManager.getDictionary()) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_ento_others));
             sharPrefManager.setDictionary(true);
             sharPrefManager.setTf(false);
         }
@@ -239,10 +239,10 @@ public class DicMainActivity extends AppCompatActivity {
         // switchDictionary, which also rewrites the preference.
         if (sharPrefManager.getDictionary()) {
             goHome();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_ento_others));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_ento_others));
         } else if (!sharPrefManager.getDictionary()) {
             goSecondFragment();
-            toolBatTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
+            toolBarTitle.setText(mContext.getString(R.string.title_name_others_to_eng));
         }
     }
 

@@ -78,7 +78,7 @@ public class ListViewAdapterPhrase extends BaseAdapter {
      * Caches the row's views so findViewById runs only when a row is first inflated.
      */
     private static class ViewHolder {
-        TextView tvBanglaSentence, tvEnglishSentence;
+        TextView tvSentenceMeaning, tvEnglishSentence;
         ImageView btnSpeak1, btnSpeak2;
         LinearLayout linearLayoutBack;
     }
@@ -105,7 +105,7 @@ public class ListViewAdapterPhrase extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_phrase, null);
 
-            holder.tvBanglaSentence = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvSentenceMeaning = view.findViewById(R.id.textViewSentenceMeaning);
             holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishVerb);
             holder.btnSpeak1 = view.findViewById(R.id.imageViewSay1);
             holder.btnSpeak2 = view.findViewById(R.id.imageViewSay2);
@@ -116,7 +116,7 @@ public class ListViewAdapterPhrase extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
+        holder.tvSentenceMeaning.setText(arrayObjectlist.get(position).getMeaning());
         holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getSentence());
 
 

@@ -39,7 +39,7 @@ public class ListViewAdapterSort extends BaseAdapter {
     TextToVoice textToVoice=null;
     TextToVoiceL2 textToVoiceL2=null;
     DbManager dbManager;
-    String  shareUrl;
+    String  shareText;
 
     /**
      * The caller's list becomes the displayed list and is changed directly by filter and delete,
@@ -61,7 +61,7 @@ public class ListViewAdapterSort extends BaseAdapter {
     }
 
     private static class ViewHolder {
-        TextView tvBanglaSentence;
+        TextView tvSentenceMeaning;
         TextView tvEnglishSentence;
         LinearLayout linearLayoutBack;
         ImageView btnSpeak1,btnSpeak2,btnEmail,btnShare,btnCopy,btnDeleteShortList;
@@ -92,7 +92,7 @@ public class ListViewAdapterSort extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_single_model_sort_list, null);
-            holder.tvBanglaSentence = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvSentenceMeaning = view.findViewById(R.id.textViewSentenceMeaning);
             holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishMeaning);
             holder.linearLayoutBack=view.findViewById(R.id.layoutBackGround);
             holder.btnCopy=view.findViewById(R.id.imageViewCopy);
@@ -108,10 +108,10 @@ public class ListViewAdapterSort extends BaseAdapter {
         // Set the results into TextViews
 
         if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-            holder.tvBanglaSentence.setVisibility(View.GONE);
+            holder.tvSentenceMeaning.setVisibility(View.GONE);
         }else {
-            holder.tvBanglaSentence.setVisibility(View.VISIBLE);
-            holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
+            holder.tvSentenceMeaning.setVisibility(View.VISIBLE);
+            holder.tvSentenceMeaning.setText(arrayObjectlist.get(position).getMeaning());
         }
         holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getSentence());
 
@@ -146,16 +146,16 @@ public class ListViewAdapterSort extends BaseAdapter {
                 // The text is the sentence alone when the meaning is "NA", otherwise the sentence
                 // and meaning on two lines. Share and copy build it the same way.
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence();
+                    shareText=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
+                    shareText=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 // The message/rfc822 type limits the targets to apps that handle email.
                 shareIntent.setType("message/rfc822");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name));
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareUrl);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
                 // mContext may not be an Activity, and starting an activity from a non-Activity
                 // context without this flag throws.
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -167,15 +167,15 @@ public class ListViewAdapterSort extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence();
+                    shareText=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
+                    shareText=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(android.content.Intent.EXTRA_SUBJECT,
                                 mContext.getString(R.string.app_name))
-                        .putExtra(android.content.Intent.EXTRA_TEXT, shareUrl)
+                        .putExtra(android.content.Intent.EXTRA_TEXT, shareText)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Shows a chooser every time instead of going straight to a default app.
                 mContext.startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -204,13 +204,13 @@ public class ListViewAdapterSort extends BaseAdapter {
             public void onClick(View view) {
 
                 if(arrayObjectlist.get(position).getMeaning().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence();
+                    shareText=arrayObjectlist.get(position).getSentence();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
+                    shareText=arrayObjectlist.get(position).getSentence()+"\n"+arrayObjectlist.get(position).getMeaning();
                 }
 
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("label", shareUrl);
+                ClipData clip = ClipData.newPlainText("label", shareText);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(mContext,mContext.getString(R.string.string_copy_dialog)+
                         " \n", Toast.LENGTH_LONG).show();

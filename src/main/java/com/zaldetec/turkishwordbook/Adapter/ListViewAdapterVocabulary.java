@@ -42,8 +42,8 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
     }
 
     private static class ViewHolder {
-        TextView tvBanglaSentence;
-        TextView tvEnglishSentence;
+        TextView tvMeaningOfWord;
+        TextView tvEnglishWord;
         LinearLayout linearLayout;
     }
 
@@ -67,8 +67,8 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_item_model_vocabulary, null);
-            holder.tvBanglaSentence = view.findViewById(R.id.textViewSentenceMeaning);
-            holder.tvEnglishSentence = view.findViewById(R.id.textViewEnglishVerb);
+            holder.tvMeaningOfWord = view.findViewById(R.id.textViewSentenceMeaning);
+            holder.tvEnglishWord = view.findViewById(R.id.textViewEnglishVerb);
             holder.linearLayout=view.findViewById(R.id.linearLayoutBack);
             view.setTag(holder);
         } else {
@@ -76,8 +76,8 @@ public class ListViewAdapterVocabulary extends BaseAdapter {
         }
         // Set the results into TextViews
 
-        holder.tvBanglaSentence.setText(arrayObjectlist.get(position).getMeaning());
-        holder.tvEnglishSentence.setText(arrayObjectlist.get(position).getWord());
+        holder.tvMeaningOfWord.setText(arrayObjectlist.get(position).getMeaning());
+        holder.tvEnglishWord.setText(arrayObjectlist.get(position).getWord());
 
         // Stripes follow the displayed position, so they shift after filtering.
         if (position % 2 == 0) {

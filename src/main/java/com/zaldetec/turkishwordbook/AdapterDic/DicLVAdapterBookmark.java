@@ -17,26 +17,26 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Bookmark list with a delete icon per row. arrayHistoryList is the caller's list and is shown;
+ * Bookmark list with a delete icon per row. arrayBookmarkList is the caller's list and is shown;
  * arraylist is the unfiltered copy taken at construction.
  */
 public class DicLVAdapterBookmark extends BaseAdapter {
 
-    private List<DataModelDic> arrayHistoryList = null;
+    private List<DataModelDic> arrayBookmarkList = null;
     Context mContext;
     LayoutInflater inflater;
     private ArrayList<DataModelDic> arraylist;
-    DicLVAdapterBookmark listViewAdapterHistory;
+    DicLVAdapterBookmark dicLVAdapterBookmark;
     DbManager dbManager;
 
-    public DicLVAdapterBookmark(Context context, List<DataModelDic> arrayHistList) {
+    public DicLVAdapterBookmark(Context context, List<DataModelDic> arrayBookmarkList) {
 
         mContext = context;
-        this.arrayHistoryList = arrayHistList;
+        this.arrayBookmarkList = arrayBookmarkList;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DataModelDic>();
-        this.arraylist.addAll(arrayHistoryList);
-        listViewAdapterHistory = this;
+        this.arraylist.addAll(arrayBookmarkList);
+        dicLVAdapterBookmark = this;
         dbManager = new DbManager(mContext);
     }
 
@@ -47,12 +47,12 @@ public class DicLVAdapterBookmark extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return arrayHistoryList.size();
+        return arrayBookmarkList.size();
     }
 
     @Override
     public DataModelDic getItem(int position) {
-        return arrayHistoryList.get(position);
+        return arrayBookmarkList.get(position);
     }
 
     @Override
@@ -76,30 +76,30 @@ public class DicLVAdapterBookmark extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.tvWord.setText( arrayHistoryList.get(position).getWord());
-        holder.tvMeaning.setText( arrayHistoryList.get(position).getMeaning() );
-        holder.tvPos.setText( arrayHistoryList.get(position).getPos());
+        holder.tvWord.setText( arrayBookmarkList.get(position).getWord());
+        holder.tvMeaning.setText( arrayBookmarkList.get(position).getMeaning() );
+        holder.tvPos.setText( arrayBookmarkList.get(position).getPos());
         // A sentence shorter than 4 characters is hidden. For example, "NA" (2 characters), as
         // saved by DicLVAdapterHistory, is hidden. Visibility is set in both branches for recycled
         // rows.
-        if( arrayHistoryList.get(position).getSentence().length() < 4 ){
+        if( arrayBookmarkList.get(position).getSentence().length() < 4 ){
             holder.tvSentence.setVisibility(View.GONE);
         }else{
             holder.tvSentence.setVisibility(View.VISIBLE);
-            holder.tvSentence.setText(arrayHistoryList.get(position).getSentence());
+            holder.tvSentence.setText(arrayBookmarkList.get(position).getSentence());
         }
 
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The database row is deleted first, then the item is removed from both lists.
-                dbManager.deleteSingalBookmark(arrayHistoryList.get(position).get_id());
+                dbManager.deleteSingalBookmark(arrayBookmarkList.get(position).get_id());
                 // keep the unfiltered copy in sync so the item does not come back on filter
-                arraylist.remove(arrayHistoryList.get(position));
+                arraylist.remove(arrayBookmarkList.get(position));
                 // Removal by index must come after the arraylist removal, because that line still
                 // needs get(position) to return the deleted item.
-                arrayHistoryList.remove(position);
-                listViewAdapterHistory.notifyDataSetChanged();
+                arrayBookmarkList.remove(position);
+                dicLVAdapterBookmark.notifyDataSetChanged();
             }
         });
 
@@ -112,15 +112,15 @@ public class DicLVAdapterBookmark extends BaseAdapter {
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        arrayHistoryList.clear();
+        arrayBookmarkList.clear();
         if (charText.length() == 0) {
-            arrayHistoryList.addAll(arraylist);
+            arrayBookmarkList.addAll(arraylist);
         } else {
             for (DataModelDic wp : arraylist) {
                 if (wp.getWord().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    arrayHistoryList.add(wp);
+                    arrayBookmarkList.add(wp);
                 } else if (wp.getMeaning().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    arrayHistoryList.add(wp);
+                    arrayBookmarkList.add(wp);
                 }
             }
         }

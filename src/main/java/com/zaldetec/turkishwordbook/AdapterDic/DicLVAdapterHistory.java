@@ -133,12 +133,12 @@ public class DicLVAdapterHistory extends BaseAdapter {
                         // The bookmark is built from word, meaning and part of speech, with
                         // sentence "NA". Being under 4 characters, "NA" keeps the sentence hidden
                         // in the bookmark list.
-                        DataModelDic dicDdata = new DataModelDic(1, arrayHistoryList.get(position).getWord(),
+                        DataModelDic dicData = new DataModelDic(1, arrayHistoryList.get(position).getWord(),
                                 arrayHistoryList.get(position).getMeaning(),
                                 arrayHistoryList.get(position).getPos(),
                                 "NA");
 
-                        long num = dbManager.insertBookmark(dicDdata);
+                        long num = dbManager.insertBookmark(dicData);
 
                         // -1 from insertBookmark is shown as "already bookmarked"; any other value
                         // is shown as success.
